@@ -183,7 +183,7 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
             val source: String = Source.fromFile(pluginDir.getAbsolutePath + "/plugin.json", "utf8").mkString
 
             val paradigmPlugin = source.parseJson.convertTo[ParadigmPlugin]
-            paradigmPlugin.root = Some(pluginDir.getName + "/plugins")
+            paradigmPlugin.root = Some(pluginDir.getParentFile.getName + "/plugins")
 
             pluginsArr += paradigmPlugin
 

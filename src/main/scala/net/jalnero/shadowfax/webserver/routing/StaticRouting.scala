@@ -199,7 +199,7 @@ trait StaticRouting extends EasyRestRoutingDSL with DevelopmentDirective with Ea
       case null => dirRoute
       case _ => route ~ dirRoute
     }
-    instrumentConfig{route}
+    route = instrumentConfig{route}
 
     logger.info("Resources under classpath web were served")
     // The classpath "web" directory is the last fallback.

@@ -1,0 +1,5 @@
+var extLib = {
+  greet: function (name) {
+    return "Hello, " + name;
+  }
+};
