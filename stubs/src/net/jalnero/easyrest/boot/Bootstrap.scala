@@ -4,6 +4,8 @@
  */
 package net.jalnero.easyrest.boot
 
+import java.net.Socket
+
 import akka.actor.{Actor, ActorRef, Props}
 import akka.io.IO
 import akka.pattern.ask
@@ -14,6 +16,7 @@ import spray.can.Http
 import scala.concurrent.duration._
 import scala.concurrent.{Future, Promise}
 import scala.reflect.{ClassTag, classTag}
+import scala.util.Try
 
 class Bootstrap[T <: Actor : ClassTag] {
   import system.dispatcher
@@ -34,7 +37,12 @@ class Bootstrap[T <: Actor : ClassTag] {
   def stop(): Future[Any] = bound match {
     case Some((service, listener)) =>
       bound = None
-      listener.flatMap(_ ? Http.Unbind).andThen { case _ => system.stop(service) }
+      listener.flatMap(_ ? Http.Unbind).andThen { case _ =>
+        system.stop(service)
+        // A listening channel closed while registered is released at its selector's next wake-up, and an
+        // idle selector wakes up for a connection attempt.
+        Try(new Socket(config.getString("interface"), config.getInt("port")).close())
+      }
     case None => Future.successful(())
   }
 
