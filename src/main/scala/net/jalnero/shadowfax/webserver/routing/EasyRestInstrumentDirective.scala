@@ -14,13 +14,14 @@ trait EasyRestInstrumentDirective extends EasyRestRoutingDSL {
    */
   def instrument(excluded: List[String]): Directive0 = {
     val config = new ConfigurationCommon()
+    val instrumenter = new InstrumenterService()
     excluded.foreach(path => config.addNoInstrument(ConfigurationCommon.NO_INSTRUMENT_PREFIX + path))
     mapRequestContext { ctx =>
       val uri = ctx.request.uri.path.toString
       if (System.getProperty("easy-rest.client.instrument") == "1" && uri.endsWith(".js") &&
         !config.skipInstrumentation(uri.stripPrefix("/")))
         ctx.withHttpResponseEntityMapped(_.flatMap { case HttpEntity.NonEmpty(contentType, data) =>
-          HttpEntity(contentType, new InstrumenterService().instrumentJSForProxyServer(config, data.asString, uri))
+          HttpEntity(contentType, instrumenter.instrumentJSForProxyServer(config, data.asString, uri))
         })
       else ctx
     }
