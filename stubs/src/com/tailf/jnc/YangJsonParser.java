@@ -42,12 +42,12 @@ public class YangJsonParser {
       String kind = schema.kinds.get(childPath);
       if ("leaf".equals(kind) && field.getValue().isJsonPrimitive()) {
         setLeaf(element, childName, field.getValue().getAsString());
-      } else if ("list".equals(kind) && field.getValue().isJsonArray()) {
-        for (JsonElement item : field.getValue().getAsJsonArray()) {
-          build(childName, object(item, childPath), element, childPath);
-        }
       } else if ("list".equals(kind)) {
-        build(childName, object(field.getValue(), childPath), element, childPath);
+        Iterable<JsonElement> entries = field.getValue().isJsonArray() ? field.getValue().getAsJsonArray()
+            : java.util.Collections.singleton(field.getValue());
+        for (JsonElement entry : entries) {
+          build(childName, object(entry, childPath), element, childPath);
+        }
       } else {
         throw new JNCException("unexpected " + childPath + ": " + field.getValue());
       }
