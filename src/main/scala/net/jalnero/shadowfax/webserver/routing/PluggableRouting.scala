@@ -109,7 +109,7 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
           }
         }
 
-        val schemaRes = getClass.getResourceAsStream("web/" + webCtx + "/plugins/schema.json")
+        val schemaRes = getClass.getClassLoader.getResourceAsStream("web/" + webCtx + "/plugins/schema.json")
 
         if (schemaRes != null) {
 
@@ -212,7 +212,7 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
                 }
               }
 
-              val pluginRes = getClass.getResourceAsStream("web/" + webCtx + "/plugins/plugin.json")
+              val pluginRes = getClass.getClassLoader.getResourceAsStream("web/" + webCtx + "/plugins/plugin.json")
 
               if (pluginRes != null) {
 

@@ -46,5 +46,10 @@ class StaticContentSpec extends ServerSpecification {
       schema must startWith("define(function(){")
       schema.indexOf("\"reports\"") must beBetween(0, schema.indexOf("\"portal\""))
     }
+
+    "take the plugin and the schema of a context packed in a jar on the classpath" in {
+      http("GET", "/restconf/data/pluginmgt:plugins").body must contain("\"root\":\"catalog/plugins\"")
+      http("GET", "/restconf/data/pluginmgt:schema").body must contain("\"catalog/items\"")
+    }
   }
 }
