@@ -43,7 +43,7 @@ import scala.io.Source
  */
 object ParadigmPluginMgt {
 
-  var pluginsCache:Array[ParadigmPlugin] = null
+  @volatile var pluginsCache:Array[ParadigmPlugin] = null
 
   /**
     * If pluginsCache is null, this function will create the array of plugins and set the result in pluginsCache.
@@ -71,7 +71,8 @@ object ParadigmPluginMgt {
           pluginDirs foreach { pluginDir =>
             // A missing, unreadable or malformed plugin.json throws out of this method, and
             // pluginsCache stays null, so the next call scans again.
-            val source = Source.fromFile(pluginDir.getAbsolutePath + "/plugin.json", "utf8").mkString
+            val pluginFile = Source.fromFile(pluginDir.getAbsolutePath + "/plugin.json", "utf8")
+            val source = try pluginFile.mkString finally pluginFile.close()
             val paradigmPlugin = source.parseJson.convertTo[ParadigmPlugin]
             // Relative root, e.g. "installed_plugins/SpacePlugin-Example1". Slipstream and Space
             // plugins get the same prefix.

@@ -41,7 +41,7 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
         }
     }
 
-  var pluginsCache: Array[ParadigmPlugin] = null
+  @volatile var pluginsCache: Array[ParadigmPlugin] = null
 
   /**
    * Only plugin directories that already have a plugin.json are searched; their schema.json is
@@ -68,7 +68,8 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
     for (pluginDir <- pluginDirs) {
       if (new File(pluginDir.getAbsolutePath + "/schema.json").exists()) {
 
-        val source: String = Source.fromFile(pluginDir.getAbsolutePath + "/schema.json", "utf8").mkString
+        val schemaFile = Source.fromFile(pluginDir.getAbsolutePath + "/schema.json", "utf8")
+        val source: String = try schemaFile.mkString finally schemaFile.close()
 
         if (source != null && source != "") {
 
@@ -108,6 +109,7 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
 
           }
         }
+        jarFile.close()
 
         val schemaRes = getClass.getClassLoader.getResourceAsStream("web/" + webCtx + "/plugins/schema.json")
 
@@ -180,7 +182,8 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
 
             logger.info("loading plugins from directory: "+pluginDir.getAbsolutePath)
 
-            val source: String = Source.fromFile(pluginDir.getAbsolutePath + "/plugin.json", "utf8").mkString
+            val pluginFile = Source.fromFile(pluginDir.getAbsolutePath + "/plugin.json", "utf8")
+            val source: String = try pluginFile.mkString finally pluginFile.close()
 
             val paradigmPlugin = source.parseJson.convertTo[ParadigmPlugin]
             paradigmPlugin.root = Some(pluginDir.getParentFile.getName + "/plugins")
@@ -211,6 +214,7 @@ trait PluggableRouting extends EasyRestRoutingDSL with LazyLogging {
 
                 }
               }
+              jarFile.close()
 
               val pluginRes = getClass.getClassLoader.getResourceAsStream("web/" + webCtx + "/plugins/plugin.json")
 

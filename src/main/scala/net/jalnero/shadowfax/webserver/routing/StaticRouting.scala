@@ -45,6 +45,7 @@ trait StaticRouting extends EasyRestRoutingDSL with DevelopmentDirective with Ea
         }
       }
     }
+    jarFile.close()
     webCtx
   }
 
@@ -135,7 +136,8 @@ trait StaticRouting extends EasyRestRoutingDSL with DevelopmentDirective with Ea
 
     subDirs.foreach {
       subDir => {
-        val webJsonStr: String = scala.io.Source.fromFile(new File(subDir.getAbsolutePath + "/web.json")).mkString
+        val webJsonFile = scala.io.Source.fromFile(new File(subDir.getAbsolutePath + "/web.json"))
+        val webJsonStr: String = try webJsonFile.mkString finally webJsonFile.close()
         val protectedFiles: Option[JsArray] = getProtectedFiles(webJsonStr)
 
         if (!protectedFiles.isEmpty) {
@@ -164,7 +166,8 @@ trait StaticRouting extends EasyRestRoutingDSL with DevelopmentDirective with Ea
       resource <- resources
       if (resource.getProtocol == "jar")
     } {
-      val webJsonStr: String = scala.io.Source.fromInputStream(resource.getContent.asInstanceOf[java.io.InputStream]).mkString
+      val webJsonIn = resource.getContent.asInstanceOf[java.io.InputStream]
+      val webJsonStr: String = try scala.io.Source.fromInputStream(webJsonIn).mkString finally webJsonIn.close()
       val protectedFiles: Option[JsArray] = getProtectedFiles(webJsonStr)
 
       if (!protectedFiles.isEmpty) {
@@ -194,7 +197,8 @@ trait StaticRouting extends EasyRestRoutingDSL with DevelopmentDirective with Ea
     logger.info(s"""Resources under ${rootDir.getAbsolutePath} were served""")
     val dirRoute = getFromDirectoryForDevelopment(rootDir.getAbsolutePath)
     // Protected routes are chained ahead of plain file serving, so ~ tries them first and their
-    // authentication applies on a shared path.
+    // authentication applies on a shared path: WebAuthenticator answers a request without a valid
+    // token with the redirect to the login page before its rejection reaches the file route.
     route = route match {
       case null => dirRoute
       case _ => route ~ dirRoute

@@ -15,7 +15,7 @@ object ClientSpecHook {
   var coverageData: String = null
 
   def init(coverage: Boolean) = {
-    System.setProperty("easy-rest.client.instrument", "1")
+    if (coverage) System.setProperty("easy-rest.client.instrument", "1")
   }
 
   def start(driver: WebDriver, baseUrl: String) = {
