@@ -18,19 +18,19 @@ public class ActiveUser extends com.tailf.jnc.YangElement {
    * key.
    */
   public ActiveUser() {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "activeUser");
+    super(ActiveUserModule.NAMESPACE, "activeUser");
     setDefaultPrefix();
-    setPrefix("activeUserModule");
+    setPrefix(ActiveUserModule.PREFIX);
   }
 
   /**
    * The key leaf goes in first, and childrenNames decides where it is placed.
    */
   public ActiveUser(com.tailf.jnc.YangUInt32 arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "activeUser");
+    super(ActiveUserModule.NAMESPACE, "activeUser");
     this.setDefaultPrefix();
-    this.setPrefix("activeUserModule");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    this.setPrefix(ActiveUserModule.PREFIX);
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(arg);
     this.insertChild(idLeaf, childrenNames());
   }
@@ -39,10 +39,10 @@ public class ActiveUser extends com.tailf.jnc.YangElement {
    * The text is parsed into a YangUInt32 before the leaf is set. A uint32 spans 0 to 4294967295.
    */
   public ActiveUser(String arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "activeUser");
+    super(ActiveUserModule.NAMESPACE, "activeUser");
     this.setDefaultPrefix();
-    this.setPrefix("activeUserModule");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    this.setPrefix(ActiveUserModule.PREFIX);
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(new com.tailf.jnc.YangUInt32(arg));
     this.insertChild(idLeaf, childrenNames());
   }
@@ -52,10 +52,10 @@ public class ActiveUser extends com.tailf.jnc.YangElement {
    * a valid key.
    */
   public ActiveUser(long arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "activeUser");
+    super(ActiveUserModule.NAMESPACE, "activeUser");
     this.setDefaultPrefix();
-    this.setPrefix("activeUserModule");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    this.setPrefix(ActiveUserModule.PREFIX);
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(new com.tailf.jnc.YangUInt32(Long.valueOf(arg)));
     this.insertChild(idLeaf, childrenNames());
   }
@@ -107,7 +107,7 @@ public class ActiveUser extends com.tailf.jnc.YangElement {
 
 
   public void setIdValue(com.tailf.jnc.YangUInt32 arg) throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "id", arg, this.childrenNames());
+    this.setLeafValue(ActiveUserModule.NAMESPACE, "id", arg, this.childrenNames());
   }
 
 
@@ -125,7 +125,7 @@ public class ActiveUser extends com.tailf.jnc.YangElement {
    * Adds the id leaf without a value.
    */
   public void addId() throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "id", null, this.childrenNames());
+    this.setLeafValue(ActiveUserModule.NAMESPACE, "id", null, this.childrenNames());
   }
   public com.tailf.jnc.YangString getNameValue() throws com.tailf.jnc.JNCException {
     return (com.tailf.jnc.YangString)this.getValue("name");
@@ -133,7 +133,7 @@ public class ActiveUser extends com.tailf.jnc.YangElement {
 
 
   public void setNameValue(com.tailf.jnc.YangString arg) throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "name", arg, this.childrenNames());
+    this.setLeafValue(ActiveUserModule.NAMESPACE, "name", arg, this.childrenNames());
   }
 
 
@@ -148,7 +148,7 @@ public class ActiveUser extends com.tailf.jnc.YangElement {
 
 
   public void addName() throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "name", null, this.childrenNames());
+    this.setLeafValue(ActiveUserModule.NAMESPACE, "name", null, this.childrenNames());
   }
 
 

@@ -16,12 +16,12 @@ public class Domain extends com.tailf.jnc.YangElement {
    * Unlike ActiveUser, this sets no prefix. The entry has no id until one is added.
    */
   public Domain() {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "domain");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "domain");
   }
 
   public Domain(com.tailf.jnc.YangUInt32 arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "domain");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "domain");
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(arg);
     this.insertChild(idLeaf, childrenNames());
   }
@@ -30,8 +30,8 @@ public class Domain extends com.tailf.jnc.YangElement {
    * Parses the text as a uint32 before it becomes the key.
    */
   public Domain(String arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "domain");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "domain");
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(new com.tailf.jnc.YangUInt32(arg));
     this.insertChild(idLeaf, childrenNames());
   }
@@ -40,8 +40,8 @@ public class Domain extends com.tailf.jnc.YangElement {
    * A negative long or one above 4294967295 falls outside uint32.
    */
   public Domain(long arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "domain");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "domain");
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(new com.tailf.jnc.YangUInt32(Long.valueOf(arg)));
     this.insertChild(idLeaf, childrenNames());
   }
@@ -93,7 +93,7 @@ public class Domain extends com.tailf.jnc.YangElement {
 
 
   public void setIdValue(com.tailf.jnc.YangUInt32 arg) throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "id", arg, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id", arg, this.childrenNames());
   }
 
 
@@ -108,7 +108,7 @@ public class Domain extends com.tailf.jnc.YangElement {
 
 
   public void addId() throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "id", null, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id", null, this.childrenNames());
   }
   /**
    * Optional uint32 leaf. The cast expects getValue to return a YangUInt32 or nothing.
@@ -119,7 +119,7 @@ public class Domain extends com.tailf.jnc.YangElement {
 
 
   public void setParentDomainIdValue(com.tailf.jnc.YangUInt32 arg) throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "parentDomainId", arg, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "parentDomainId", arg, this.childrenNames());
   }
 
 
@@ -142,7 +142,7 @@ public class Domain extends com.tailf.jnc.YangElement {
 
 
   public void addParentDomainId() throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "parentDomainId", null, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "parentDomainId", null, this.childrenNames());
   }
 
 
@@ -173,7 +173,7 @@ public class Domain extends com.tailf.jnc.YangElement {
 
 
   public void setNameValue(com.tailf.jnc.YangString arg) throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "name", arg, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "name", arg, this.childrenNames());
   }
 
 
@@ -191,7 +191,7 @@ public class Domain extends com.tailf.jnc.YangElement {
 
 
   public void addName() throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "name", null, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "name", null, this.childrenNames());
   }
 
 

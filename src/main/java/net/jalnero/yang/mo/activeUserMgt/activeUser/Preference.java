@@ -14,12 +14,12 @@ public class Preference extends com.tailf.jnc.YangElement {
   }
 
   public Preference() {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "preference");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "preference");
   }
 
   public Preference(com.tailf.jnc.YangUInt32 arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "preference");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "preference");
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(arg);
     this.insertChild(idLeaf, childrenNames());
   }
@@ -28,8 +28,8 @@ public class Preference extends com.tailf.jnc.YangElement {
    * Parses the text as a uint32 before it becomes the key.
    */
   public Preference(String arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "preference");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "preference");
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(new com.tailf.jnc.YangUInt32(arg));
     this.insertChild(idLeaf, childrenNames());
   }
@@ -38,8 +38,8 @@ public class Preference extends com.tailf.jnc.YangElement {
    * A negative long or one above 4294967295 falls outside uint32.
    */
   public Preference(long arg) throws com.tailf.jnc.JNCException {
-    super("http://jalnero.net/ns/space/activeuser/1.0", "preference");
-    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf("http://jalnero.net/ns/space/activeuser/1.0", "id");
+    super(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "preference");
+    com.tailf.jnc.Leaf idLeaf = new com.tailf.jnc.Leaf(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id");
     idLeaf.setValue(new com.tailf.jnc.YangUInt32(Long.valueOf(arg)));
     this.insertChild(idLeaf, childrenNames());
   }
@@ -90,7 +90,7 @@ public class Preference extends com.tailf.jnc.YangElement {
 
 
   public void setIdValue(com.tailf.jnc.YangUInt32 arg) throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "id", arg, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id", arg, this.childrenNames());
   }
 
 
@@ -105,7 +105,7 @@ public class Preference extends com.tailf.jnc.YangElement {
 
 
   public void addId() throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "id", null, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "id", null, this.childrenNames());
   }
   public com.tailf.jnc.YangString getSettingsValue() throws com.tailf.jnc.JNCException {
     return (com.tailf.jnc.YangString)this.getValue("settings");
@@ -113,7 +113,7 @@ public class Preference extends com.tailf.jnc.YangElement {
 
 
   public void setSettingsValue(com.tailf.jnc.YangString arg) throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "settings", arg, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "settings", arg, this.childrenNames());
   }
 
 
@@ -131,7 +131,7 @@ public class Preference extends com.tailf.jnc.YangElement {
 
 
   public void addSettings() throws com.tailf.jnc.JNCException {
-    this.setLeafValue("http://jalnero.net/ns/space/activeuser/1.0", "settings", null, this.childrenNames());
+    this.setLeafValue(net.jalnero.yang.mo.activeUserMgt.ActiveUserModule.NAMESPACE, "settings", null, this.childrenNames());
   }
 
 
