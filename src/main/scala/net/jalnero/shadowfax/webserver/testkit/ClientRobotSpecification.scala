@@ -11,7 +11,7 @@ import org.openqa.selenium.ie.InternetExplorerDriver
 import org.openqa.selenium.phantomjs.PhantomJSDriver
 import org.openqa.selenium.remote.DesiredCapabilities
 import org.openqa.selenium.safari.SafariDriver
-import org.openqa.selenium.support.events.{EventFiringWebDriver, WebDriverEventListener}
+import org.openqa.selenium.support.events.EventFiringWebDriver
 import org.openqa.selenium.{By, WebDriver}
 import org.specs2.execute.Result
 import org.specs2.mutable.Specification
@@ -96,7 +96,7 @@ class ClientRobotSpecification[T <: WebActor : ClassTag] extends Specification w
   }
 
   private def getSuitableDriver: WebDriver = {
-    val mydriver = clientTestDriver match {
+    val browserDriver = clientTestDriver match {
       case "phantomjs" =>
         val cap = DesiredCapabilities.phantomjs()
         cap.setCapability("handlesAlerts", "true")
@@ -108,9 +108,7 @@ class ClientRobotSpecification[T <: WebActor : ClassTag] extends Specification w
       case _ => throw new IllegalArgumentException("Unsupported browser: " + clientTestDriver)
     }
     // Every driver is wrapped so failures can leave a screenshot.
-    val eventListener: WebDriverEventListener = new TakeScreenshotListener()
-    val driver = new EventFiringWebDriver(mydriver).register(eventListener)
-    return driver
+    new EventFiringWebDriver(browserDriver).register(new TakeScreenshotListener())
   }
 
 }
