@@ -66,7 +66,6 @@ object ParadigmPluginMgt {
         if(pluginsCache == null) {    // double-checking: better safe than sorry
           val pluginsArr = ArrayBuffer[ParadigmPlugin]()
           val pluginDirs = getPluginDirectories
-          val pluginRelativeRoot = PLUGIN_DIR_NAME
 
           pluginDirs foreach { pluginDir =>
             // A missing, unreadable or malformed plugin.json throws out of this method, and
@@ -76,7 +75,7 @@ object ParadigmPluginMgt {
             val paradigmPlugin = source.parseJson.convertTo[ParadigmPlugin]
             // Relative root, e.g. "installed_plugins/SpacePlugin-Example1". Slipstream and Space
             // plugins get the same prefix.
-            paradigmPlugin.root = Some(pluginRelativeRoot + "/" + pluginDir.getName)
+            paradigmPlugin.root = Some(PLUGIN_DIR_NAME + "/" + pluginDir.getName)
             pluginsArr += paradigmPlugin
           }
 

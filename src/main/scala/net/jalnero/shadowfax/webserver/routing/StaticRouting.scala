@@ -171,8 +171,7 @@ trait StaticRouting extends EasyRestRoutingDSL with DevelopmentDirective with Ea
       val protectedFiles: Option[JsArray] = getProtectedFiles(webJsonStr)
 
       if (!protectedFiles.isEmpty) {
-        val jarFilePath = resource.getPath
-        val webCtx = getJarCtx(jarFilePath)
+        val webCtx = getJarCtx(resource.getPath)
 
         for (item <- protectedFiles.get.elements) {
 

@@ -25,8 +25,7 @@ trait ActiveUserModuleRoutes extends EasyRestRoutingDSL
       // The body is always decoded as UTF-8, whatever charset the request declares. A parse error
       // or a result that is not an ActiveUser throws here instead of returning Left, so it reaches
       // the route's exception handling, not a rejection.
-      val activeUser : ActiveUser =  new com.tailf.jnc.YangJsonParser().parse(req.entity.asString(HttpCharsets.`UTF-8`),null).asInstanceOf[ActiveUser]
-      Right(activeUser)
+      Right(new com.tailf.jnc.YangJsonParser().parse(req.entity.asString(HttpCharsets.`UTF-8`),null).asInstanceOf[ActiveUser])
     }
   }
 
